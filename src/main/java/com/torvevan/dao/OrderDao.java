@@ -24,8 +24,7 @@ public class OrderDao extends BaseDao {
 			// Both dates must be numeric epoch-millisecond strings, or the insert is never
 			// reached.
 			preStat.setObject(3, new Timestamp(Long.valueOf(order.getCreateDate())));
-			// The creator column is always "admin", whatever the DTO holds.
-			preStat.setString(4, "admin");
+			preStat.setString(4, order.getCreator());
 			preStat.setObject(5, new Timestamp(Long.valueOf(order.getpDiliveDate())));
 			preStat.setString(6, order.getSnNumber());
 			preStat.setString(7, order.getSupplierId());
