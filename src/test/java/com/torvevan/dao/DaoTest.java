@@ -22,12 +22,21 @@ public class DaoTest {
 	private final String now = String.valueOf(System.currentTimeMillis());
 
 	/** First column of the first row, or null when there is none. */
-	static String query(String sql, String param) throws Exception {
+	public static String query(String sql, String param) throws Exception {
 		try (Connection conn = new BaseDao().getConnection(); PreparedStatement stat = conn.prepareStatement(sql)) {
 			stat.setString(1, param);
 			try (ResultSet rs = stat.executeQuery()) {
 				return rs.next() ? rs.getString(1) : null;
 			}
+		}
+	}
+
+	public static void insertItem(String code, String name) throws Exception {
+		try (Connection conn = new BaseDao().getConnection();
+				PreparedStatement stat = conn.prepareStatement("insert into mes1.r_mes_item_t(item_cd, item_nm) values(?, ?)")) {
+			stat.setString(1, code);
+			stat.setString(2, name);
+			stat.execute();
 		}
 	}
 
@@ -92,12 +101,7 @@ public class DaoTest {
 
 	@Test
 	public void queryByMateriaIdFindsTheItemOrNull() throws Exception {
-		try (Connection conn = new BaseDao().getConnection();
-				PreparedStatement stat = conn.prepareStatement("insert into mes1.r_mes_item_t(item_cd, item_nm) values(?, ?)")) {
-			stat.setString(1, id);
-			stat.setString(2, "电阻");
-			stat.execute();
-		}
+		insertItem(id, "电阻");
 		MateriaDTO materia = new MateriaDao().queryByMateriaId(id);
 		assertEquals(id, materia.getMateriaId());
 		assertEquals("电阻", materia.getMateriaName());
