@@ -25,6 +25,7 @@ import org.apache.commons.fileupload.servlet.ServletFileUpload;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -74,7 +75,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 			}
 
 			Sheet sheet = workbook.getSheetAt(0);
-			int rows = sheet.getPhysicalNumberOfRows();
+			int rows = sheet.getLastRowNum();
 
 			// 验证数据的合法性
 			for (int i = 1; i <= rows; i++) {
@@ -87,21 +88,24 @@ public class MateriaExcelParserServlet extends HttpServlet {
 					Cell materiaNumberCell = row.getCell(3);
 					Cell packageNumberCell = row.getCell(4);
 					Cell unitCell = row.getCell(5);
-					if (materiaIdCell != null && StringUtils.isNotBlank(materiaIdCell.getStringCellValue())) {
+					if (materiaIdCell != null && materiaIdCell.getCellType() != CellType.NUMERIC
+							&& StringUtils.isNotBlank(materiaIdCell.getStringCellValue())) {
 						pack.setMateriaId(materiaIdCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料编码不能为空或者格式不正确，请填写正确的物料编码");
 						formWelled = false;
 					}
 
-					if (materiaNameCell != null && StringUtils.isNotBlank(materiaNameCell.getStringCellValue())) {
+					if (materiaNameCell != null && materiaNameCell.getCellType() != CellType.NUMERIC
+							&& StringUtils.isNotBlank(materiaNameCell.getStringCellValue())) {
 						pack.setMateriaName(materiaNameCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料名称不能为空，请填写正确的物料编码");
 						formWelled = false;
 					}
 
-					if (materiaSpecCell != null && StringUtils.isNotBlank(materiaSpecCell.getStringCellValue())) {
+					if (materiaSpecCell != null && materiaSpecCell.getCellType() != CellType.NUMERIC
+							&& StringUtils.isNotBlank(materiaSpecCell.getStringCellValue())) {
 						pack.setMateriaSpec(materiaSpecCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料型号不能为空，请填写正确的物料型号");
@@ -117,14 +121,16 @@ public class MateriaExcelParserServlet extends HttpServlet {
 					}
 
 					if (packageNumberCell != null && StringUtils.isNotBlank(packageNumberCell.toString())
-							&& isNumber(packageNumberCell.toString())) {
+							&& isNumber(packageNumberCell.toString())
+							&& Float.valueOf(packageNumberCell.toString()) > 0) {
 						pack.setPackNum(packageNumberCell.toString());
 					} else {
 						pack.setDetail("最小包装数量不能为空或者格式不正确，请填写正确的最小包装数量");
 						formWelled = false;
 					}
 
-					if (unitCell != null && StringUtils.isNotBlank(unitCell.getStringCellValue())) {
+					if (unitCell != null && unitCell.getCellType() != CellType.NUMERIC
+							&& StringUtils.isNotBlank(unitCell.getStringCellValue())) {
 						pack.setUnit(unitCell.getStringCellValue());
 					} else {
 						pack.setDetail("包装单位不能为空，请填写正确的包装单位");
@@ -202,6 +208,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			System.out.println("============================================================");
 			System.out.println(e.getMessage());
 			System.out.println("============================================================");
