@@ -51,7 +51,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 			InputStream inputStream = null;
 			DiskFileItemFactory diskFactory = new DiskFileItemFactory();
 			// threshold 极限、临界值，即硬盘缓存 20K
-			diskFactory.setSizeThreshold(4 * 5 * 1024);
+			diskFactory.setSizeThreshold(20 * 1024);
 			ServletFileUpload upload = new ServletFileUpload(diskFactory);
 			// 设置允许上传的最大文件大小 20M
 			upload.setSizeMax(20 * 1024 * 1024);
@@ -218,7 +218,6 @@ public class MateriaExcelParserServlet extends HttpServlet {
 	private String getFileName(Part part) {
 		String header = part.getHeader("Content-Disposition");
 		String fileName = header.substring(header.indexOf("filename=\"") + 10, header.lastIndexOf("\""));
-		header.lastIndexOf("\"");
 		return fileName;
 	}
 
