@@ -43,7 +43,7 @@ public class MateriaService {
 
 		// 保存入库单明细
 		for (PackageVO vo : lstPack) {
-			if (vo.isValidDate()) {
+			if (vo.isValidData()) {
 				saveMateria(orderDto.getOrderId(), orderDto.getSnNumber(), vo.getMateriaId(),
 						vo.getMateriaNum(), vo.getPackNum());
 				vo.setDetail("导入成功");

@@ -163,7 +163,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 					}
 
 					if (formWelled) {
-						pack.setValidDate(true);
+						pack.setValidData(true);
 						formWelled = true;
 					}
 					materiaMap.put(pack.getMateriaId(), pack.getMateriaId());

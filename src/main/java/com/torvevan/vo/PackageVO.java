@@ -10,7 +10,7 @@ public class PackageVO implements Serializable {
 	private String packNum;
 	private String unit;
 	private String detail;
-	private boolean validDate;
+	private boolean validData;
 
 	public String getMateriaId() {
 		return materiaId;
@@ -68,12 +68,12 @@ public class PackageVO implements Serializable {
 		this.detail = detail;
 	}
 
-	public boolean isValidDate() {
-		return validDate;
+	public boolean isValidData() {
+		return validData;
 	}
 
-	public void setValidDate(boolean validDate) {
-		this.validDate = validDate;
+	public void setValidData(boolean validData) {
+		this.validData = validData;
 	}
 
 }
