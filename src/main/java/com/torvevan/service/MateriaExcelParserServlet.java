@@ -45,7 +45,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 			List<PackageVO> lstPack = new ArrayList<PackageVO>();
 			Map materiaMap = new HashMap();
 			MateriaService materiaService = new MateriaService();
-			boolean formWelled = true;
+			boolean wellFormed = true;
 			Workbook workbook = null;
 			String fileName = null;
 			InputStream inputStream = null;
@@ -93,7 +93,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setMateriaId(materiaIdCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料编码不能为空或者格式不正确，请填写正确的物料编码");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					if (materiaNameCell != null && materiaNameCell.getCellType() != CellType.NUMERIC
@@ -101,7 +101,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setMateriaName(materiaNameCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料名称不能为空，请填写正确的物料编码");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					if (materiaSpecCell != null && materiaSpecCell.getCellType() != CellType.NUMERIC
@@ -109,7 +109,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setMateriaSpec(materiaSpecCell.getStringCellValue());
 					} else {
 						pack.setDetail("物料型号不能为空，请填写正确的物料型号");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					if (materiaNumberCell != null && StringUtils.isNotBlank(materiaNumberCell.toString())
@@ -117,7 +117,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setMateriaNum(materiaNumberCell.toString());
 					} else {
 						pack.setDetail("来料数量不能为空或者格式不正确，请填写正确的物料数量");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					if (packageNumberCell != null && StringUtils.isNotBlank(packageNumberCell.toString())
@@ -126,7 +126,7 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setPackNum(packageNumberCell.toString());
 					} else {
 						pack.setDetail("最小包装数量不能为空或者格式不正确，请填写正确的最小包装数量");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					if (unitCell != null && unitCell.getCellType() != CellType.NUMERIC
@@ -134,17 +134,17 @@ public class MateriaExcelParserServlet extends HttpServlet {
 						pack.setUnit(unitCell.getStringCellValue());
 					} else {
 						pack.setDetail("包装单位不能为空，请填写正确的包装单位");
-						formWelled = false;
+						wellFormed = false;
 					}
 
 					// 如果来料数量小于最小包装数量则不合法
 					if (StringUtils.isNotBlank(pack.getMateriaNum())
 							&& StringUtils.isNotBlank(pack.getPackNum())) {
-						Float materiaNumer = Float.valueOf(pack.getMateriaNum().trim());
+						Float materiaNumber = Float.valueOf(pack.getMateriaNum().trim());
 						Float packNumber = Float.valueOf(pack.getPackNum().trim());
-						if (materiaNumer < packNumber) {
+						if (materiaNumber < packNumber) {
 							pack.setDetail("来料数量不能小于最小包装数量");
-							formWelled = false;
+							wellFormed = false;
 						}
 					}
 
@@ -152,23 +152,23 @@ public class MateriaExcelParserServlet extends HttpServlet {
 					if (StringUtils.isNotBlank(pack.getMateriaId())) {
 						if (!materiaService.materiaExist(StringUtils.trim(pack.getMateriaId()))) {
 							pack.setDetail("此物料还未维护到系统，请先导入物料BOM");
-							formWelled = false;
+							wellFormed = false;
 						}
 					}
 
 					// 同一批次只能录入一个物料代码
 					if (materiaMap.containsKey(pack.getMateriaId())) {
 						pack.setDetail("同一批次只能录入一个物料编码");
-						formWelled = false;
+						wellFormed = false;
 					}
 
-					if (formWelled) {
+					if (wellFormed) {
 						pack.setValidData(true);
-						formWelled = true;
+						wellFormed = true;
 					}
 					materiaMap.put(pack.getMateriaId(), pack.getMateriaId());
 					lstPack.add(pack);
-					formWelled = true;
+					wellFormed = true;
 				}
 			}
 
