@@ -25,7 +25,7 @@ public class OrderDao extends BaseDao {
 			// reached.
 			preStat.setObject(3, new Timestamp(Long.valueOf(order.getCreateDate())));
 			preStat.setString(4, order.getCreator());
-			preStat.setObject(5, new Timestamp(Long.valueOf(order.getpDiliveDate())));
+			preStat.setObject(5, new Timestamp(Long.valueOf(order.getpDeliveDate())));
 			preStat.setString(6, order.getSnNumber());
 			preStat.setString(7, order.getSupplierId());
 			preStat.setString(8, order.getSupplierName());

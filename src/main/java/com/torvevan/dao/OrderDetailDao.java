@@ -19,7 +19,7 @@ public class OrderDetailDao extends BaseDao {
 			sb.append("insert into wms1.wms_order_detail(order_id,detail_id,materia_id,materia_name,supplier_id,supplier_name,connector_id,connector_name,");
 			sb.append("connector_phone,purchase_number,delive_number,unit_id,unit_name,p_delive_date,create_date,creater_id,sn_number,product_date)");
 			// The 18 placeholders follow the column list. purchase_number takes getPurchaseNum,
-			// delive_number takes getDiliveNum, and p_delive_date takes getDeliveDate, so keep the
+			// delive_number takes getDeliveNum, and p_delive_date takes getDeliveDate, so keep the
 			// column text and the indexes aligned when either changes.
 			sb.append("values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			conn = this.getDataSource().getConnection();
@@ -34,7 +34,7 @@ public class OrderDetailDao extends BaseDao {
 			stat.setString(8, detail.getConnectorName());
 			stat.setString(9, detail.getConnectorPhone());
 			stat.setString(10, detail.getPurchaseNum());
-			stat.setString(11, detail.getDiliveNum());
+			stat.setString(11, detail.getDeliveNum());
 			stat.setString(12, detail.getUnitId());
 			stat.setString(13, detail.getUnitName());
 			// Delivery, create and product dates must be epoch-millisecond strings, e.g. "60000".
@@ -84,7 +84,7 @@ public class OrderDetailDao extends BaseDao {
 				stat.setString(8, d.getConnectorName());
 				stat.setString(9, d.getConnectorPhone());
 				stat.setString(10, d.getPurchaseNum());
-				stat.setString(11, d.getDiliveNum());
+				stat.setString(11, d.getDeliveNum());
 				stat.setString(12, d.getUnitId());
 				stat.setString(13, d.getUnitName());
 				stat.setObject(14, new Timestamp(Long.valueOf(d.getDeliveDate())));

@@ -33,7 +33,7 @@ public class MateriaService {
 		orderDto.setOrderType("cc");
 		orderDto.setCreateDate(String.valueOf(System.currentTimeMillis()));
 		orderDto.setCreator("admin");
-		orderDto.setpDiliveDate(String.valueOf(System.currentTimeMillis()));
+		orderDto.setpDeliveDate(String.valueOf(System.currentTimeMillis()));
 		orderDto.setSnNumber(orderDao.getDbSequence());
 		orderDto.setSupplierId("SP0002");
 		orderDto.setSupplierName("示例供应商");
@@ -78,7 +78,7 @@ public class MateriaService {
 		detailDto.setSupplierId("SP0002");
 		detailDto.setSupplierName("示例供应商");
 		detailDto.setPurchaseNum(StringUtils.trim(materiaNum));
-		detailDto.setDiliveNum(StringUtils.trim(materiaNum));
+		detailDto.setDeliveNum(StringUtils.trim(materiaNum));
 		detailDto.setUnitId("49157");
 		detailDto.setUnitName("PCS");
 		detailDto.setDeliveDate(String.valueOf(System.currentTimeMillis()));

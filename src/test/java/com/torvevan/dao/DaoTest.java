@@ -45,7 +45,7 @@ public class DaoTest {
 		order.setOrderId(id);
 		order.setCreateDate(createDate);
 		order.setCreator("tester");
-		order.setpDiliveDate(now);
+		order.setpDeliveDate(now);
 		return order;
 	}
 

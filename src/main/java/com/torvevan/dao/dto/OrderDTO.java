@@ -7,7 +7,7 @@ public class OrderDTO implements Serializable {
 	private String orderType;
 	private String createDate;
 	private String creator;
-	private String pDiliveDate;
+	private String pDeliveDate;
 	private String snNumber;
 	private String supplierId;
 	private String supplierName;
@@ -44,12 +44,12 @@ public class OrderDTO implements Serializable {
 		this.creator = creator;
 	}
 
-	public String getpDiliveDate() {
-		return pDiliveDate;
+	public String getpDeliveDate() {
+		return pDeliveDate;
 	}
 
-	public void setpDiliveDate(String pDiliveDate) {
-		this.pDiliveDate = pDiliveDate;
+	public void setpDeliveDate(String pDeliveDate) {
+		this.pDeliveDate = pDeliveDate;
 	}
 
 	public String getSnNumber() {

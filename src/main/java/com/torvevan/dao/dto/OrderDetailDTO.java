@@ -13,7 +13,7 @@ public class OrderDetailDTO implements Serializable {
 	private String connectorName;
 	private String connectorPhone;
 	private String purchaseNum;
-	private String diliveNum;
+	private String deliveNum;
 	private String unitId;
 	private String unitName;
 	private String deliveDate;
@@ -102,12 +102,12 @@ public class OrderDetailDTO implements Serializable {
 		this.purchaseNum = purchaseNum;
 	}
 
-	public String getDiliveNum() {
-		return diliveNum;
+	public String getDeliveNum() {
+		return deliveNum;
 	}
 
-	public void setDiliveNum(String diliveNum) {
-		this.diliveNum = diliveNum;
+	public void setDeliveNum(String deliveNum) {
+		this.deliveNum = deliveNum;
 	}
 
 	public String getUnitId() {
